@@ -489,9 +489,9 @@ public class SeedcraftBlockListener extends BlockListener {
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
 					int language = (user.getInt("" + player.getName()));
 					if(language == 1){
-						player.sendMessage(ChatColor.BLUE + "The Melon explodes bursts into " + melons.getInt("MelonDropsWithEnder"));
+						player.sendMessage(ChatColor.BLUE + "The Melon explodes into " + melons.getInt("MelonDropsWithEnder"));
 					}else if(language == 2){
-			    		player.sendMessage(ChatColor.BLUE + "Le melon explose irruption dans " + melons.getInt("MelonDropsWithEnder")); 
+			    		player.sendMessage(ChatColor.BLUE + "Le melon explose en " + melons.getInt("MelonDropsWithEnder")); 
 					}else if(language == 3){
 						player.sendMessage(ChatColor.BLUE + "Die Melone explodiert in " + melons.getInt("MelonDropsWithEnder"));
 					}else if(language == 4){
