@@ -101,6 +101,7 @@ class SeedcraftTest {
 
 	@Test
 	void enderPearlBonusTakesAPearlAndTellsThePlayer() throws Exception {
+		set("SilverFish", "SilverFishCactusChance=-1");
 		set("Players", "Alex=1");
 		final Player alex = player(2);
 		assertEquals(List.of("block World 0,64,0 CACTUS -> AIR:0", "drop 3 CACTUS data=0 at World 0,64,0"), breakBlock(alex, 81, 0, "").subList(0, 2));
@@ -132,7 +133,8 @@ class SeedcraftTest {
 
 	@Test
 	void pumpkinsExplodeAtNightOnly() throws Exception {
-		set("Pumpkin", "PumpkinBoomChance=1", "EnderPearlGiveMorePumpkins=false");
+		set("Pumpkin", "PumpkinBoomChance=1");
+		set("SilverFish", "SilverFishPumpkinChance=-1");
 		set("Players", "Alex=1");
 		final Player alex = player(0);
 		assertEquals(List.of(), breakBlock(alex, 86, 0, "explosion"));
@@ -266,6 +268,7 @@ class SeedcraftTest {
 
 	@Test
 	void messagesFollowThePlayersLanguage() throws Exception {
+		set("SilverFish", "SilverFishCactusChance=-1");
 		final String[] texts = {"", "§9The Cactus explodes into 3", "§9Le Cactus explose en 3", "§9Der Kaktus explodiert in 3", "§9Kaktusen eksploderer til 3", ""};
 		for(int language = 0; language < texts.length; language++){
 			set("Players", "Alex=" + language);
