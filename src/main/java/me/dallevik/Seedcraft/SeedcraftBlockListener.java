@@ -155,11 +155,11 @@ public class SeedcraftBlockListener extends BlockListener {
 					// FlowerDropsWithEnder sets the stack size of this single drop. The chat text
 					// below repeats the configured number, not a count of what landed.
 					state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.RED_ROSE,flowers.getInt("FlowerDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
-					// When exactly one held item remains, its type is switched before the count is
-					// decremented. The stack then ends with amount 0 and type RED_ROSE. With more
-					// than one held, only the count drops by one.
+					// When exactly one held item remains, its type is switched to AIR before the count
+					// is decremented, so the hand ends empty. With more than one held, only the count
+					// drops by one.
 					if(player.getItemInHand().getAmount() == 1){
-						player.getItemInHand().setType(Material.RED_ROSE);
+						player.getItemInHand().setType(Material.AIR);
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	// A new PropertiesFile for the players file is opened for each message. The
@@ -184,7 +184,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				block.setType(Material.AIR);
 				state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.RED_ROSE,flowers.getInt("FlowerDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 				if(player.getItemInHand().getAmount() == 1){
-					player.getItemInHand().setType(Material.RED_ROSE);
+					player.getItemInHand().setType(Material.AIR);
 		    	};
 				player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -210,7 +210,7 @@ public class SeedcraftBlockListener extends BlockListener {
 					block.setType(Material.AIR);
 					state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.YELLOW_FLOWER,flowers.getInt("FlowerDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 					if(player.getItemInHand().getAmount() == 1){
-						player.getItemInHand().setType(Material.YELLOW_FLOWER);
+						player.getItemInHand().setType(Material.AIR);
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -231,7 +231,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				block.setType(Material.AIR);
 				state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.YELLOW_FLOWER,flowers.getInt("FlowerDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 				if(player.getItemInHand().getAmount() == 1){
-					player.getItemInHand().setType(Material.YELLOW_FLOWER);
+					player.getItemInHand().setType(Material.AIR);
 		    	};
 				player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -258,8 +258,8 @@ public class SeedcraftBlockListener extends BlockListener {
 					// GrassDropsWithEnder grass blocks drop at the broken block.
 					state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.GRASS,grass.getInt("GrassDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 					if(player.getItemInHand().getAmount() == 1){
-						// When one held item remains, it becomes DIRT, not the dropped type.
-						player.getItemInHand().setType(Material.DIRT);
+						// When one held item remains, the hand is emptied.
+						player.getItemInHand().setType(Material.AIR);
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -280,7 +280,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				block.setType(Material.AIR);
 				state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.GRASS,grass.getInt("GrassDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 				if(player.getItemInHand().getAmount() == 1){
-					player.getItemInHand().setType(Material.DIRT);
+					player.getItemInHand().setType(Material.AIR);
 		    	};
 				player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -313,9 +313,9 @@ public class SeedcraftBlockListener extends BlockListener {
 	    		state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.WHEAT, wheats.getInt("WheatDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 	    		state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.SEEDS, wheats.getInt("WheatSeedDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 	    		if(player.getItemInHand().getAmount() == 1){
-					// When one held item remains, it becomes WHEAT, the same substitution pattern
-					// as the flower branches.
-					player.getItemInHand().setType(Material.WHEAT);
+					// When one held item remains, the hand is emptied, the same pattern as the
+					// flower branches.
+					player.getItemInHand().setType(Material.AIR);
 		    	};	    		
 				player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -337,7 +337,7 @@ public class SeedcraftBlockListener extends BlockListener {
 		    		state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.WHEAT, wheats.getInt("WheatDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 		    		state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.SEEDS, wheats.getInt("WheatSeedDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 		    		if(player.getItemInHand().getAmount() == 1){
-						player.getItemInHand().setType(Material.WHEAT);
+						player.getItemInHand().setType(Material.AIR);
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -365,7 +365,7 @@ public class SeedcraftBlockListener extends BlockListener {
 					block.setType(Material.AIR);
 					state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.RED_MUSHROOM,mushrooms.getInt("MushroomDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 					if(player.getItemInHand().getAmount() == 1){
-						player.getItemInHand().setType(Material.RED_MUSHROOM);
+						player.getItemInHand().setType(Material.AIR);
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -386,7 +386,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				block.setType(Material.AIR);
 				state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.RED_MUSHROOM,mushrooms.getInt("MushroomDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 				if(player.getItemInHand().getAmount() == 1){
-					player.getItemInHand().setType(Material.RED_MUSHROOM);
+					player.getItemInHand().setType(Material.AIR);
 		    	};
 				player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -413,7 +413,7 @@ public class SeedcraftBlockListener extends BlockListener {
 					block.setType(Material.AIR);
 					state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.BROWN_MUSHROOM,mushrooms.getInt("MushroomDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 					if(player.getItemInHand().getAmount() == 1){
-						player.getItemInHand().setType(Material.BROWN_MUSHROOM);
+						player.getItemInHand().setType(Material.AIR);
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -434,7 +434,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				block.setType(Material.AIR);
 				state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.BROWN_MUSHROOM,mushrooms.getInt("MushroomDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 				if(player.getItemInHand().getAmount() == 1){
-					player.getItemInHand().setType(Material.BROWN_MUSHROOM);
+					player.getItemInHand().setType(Material.AIR);
 		    	};
 				player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -452,8 +452,8 @@ public class SeedcraftBlockListener extends BlockListener {
 			};
 			};
 		};
-		// Type id 103 is matched by number. Both the dropped item and the last-item substitute use
-		// item id 360, with the count taken from MelonDropsWithEnder.
+		// Type id 103 is matched by number. The dropped item is id 360, with the count taken from
+		// MelonDropsWithEnder.
 		if(state.getTypeId() == 103) {
 			if(melons.getBoolean("EnderPearlGiveMoreMelons")){
 		if(prop.getBoolean("UseBukkitPermissions")){
@@ -462,7 +462,7 @@ public class SeedcraftBlockListener extends BlockListener {
 					block.setType(Material.AIR);
 					state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(360, melons.getInt("MelonDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 	    		if(player.getItemInHand().getAmount() == 1){
-					player.getItemInHand().setTypeId(360);
+					player.getItemInHand().setTypeId(0);
 		    	};	    		
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -483,7 +483,7 @@ public class SeedcraftBlockListener extends BlockListener {
 					block.setType(Material.AIR);
 					state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(360, melons.getInt("MelonDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 					if(player.getItemInHand().getAmount() == 1){
-						player.getItemInHand().setTypeId(360);
+						player.getItemInHand().setTypeId(0);
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -501,8 +501,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				};
 			};
 		};
-		// Type id 86 is matched by number. The drop is Material.PUMPKIN and the last held item
-		// becomes id 86.
+		// Type id 86 is matched by number. The drop is Material.PUMPKIN.
 		if(state.getTypeId() == 86) {
 			if(pumpkins.getBoolean("EnderPearlGiveMorePumpkins")){
 		if(prop.getBoolean("UseBukkitPermissions")){
@@ -511,7 +510,7 @@ public class SeedcraftBlockListener extends BlockListener {
 					block.setType(Material.AIR);
 					state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.PUMPKIN, pumpkins.getInt("PumpkinDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 				if(player.getItemInHand().getAmount() == 1){
-					player.getItemInHand().setTypeId(86);
+					player.getItemInHand().setTypeId(0);
 		    	};	    		
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -532,7 +531,7 @@ public class SeedcraftBlockListener extends BlockListener {
 					block.setType(Material.AIR);
 					state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.PUMPKIN, pumpkins.getInt("PumpkinDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 					if(player.getItemInHand().getAmount() == 1){
-						player.getItemInHand().setTypeId(86);
+						player.getItemInHand().setTypeId(0);
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -550,8 +549,7 @@ public class SeedcraftBlockListener extends BlockListener {
 			};
 			};
 		};
-		// The block type is SUGAR_CANE_BLOCK, but the drop and the last-item substitute are the
-		// SUGAR_CANE item.
+		// The block type is SUGAR_CANE_BLOCK, but the drop is the SUGAR_CANE item.
 		if(state.getType() == Material.SUGAR_CANE_BLOCK){
 			if(sugarcanes.getBoolean("EnderPearlGiveMoreSugarCanes")){		
 		if(prop.getBoolean("UseBukkitPermissions")){
@@ -560,7 +558,7 @@ public class SeedcraftBlockListener extends BlockListener {
 					block.setType(Material.AIR);
 					state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.SUGAR_CANE,sugarcanes.getInt("SugarCaneDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 					if(player.getItemInHand().getAmount() == 1){
-						player.getItemInHand().setType(Material.SUGAR_CANE);
+						player.getItemInHand().setType(Material.AIR);
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -581,7 +579,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				block.setType(Material.AIR);
 				state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.SUGAR_CANE,sugarcanes.getInt("SugarCaneDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 					if(player.getItemInHand().getAmount() == 1){
-						player.getItemInHand().setType(Material.SUGAR_CANE);
+						player.getItemInHand().setType(Material.AIR);
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -609,7 +607,7 @@ public class SeedcraftBlockListener extends BlockListener {
 					block.setType(Material.AIR);
 					state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.CACTUS,cati.getInt("CatiDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 					if(player.getItemInHand().getAmount() == 1){
-						player.getItemInHand().setType(Material.CACTUS);
+						player.getItemInHand().setType(Material.AIR);
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
@@ -630,7 +628,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				block.setType(Material.AIR);
 				state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.CACTUS,cati.getInt("CatiDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 				if(player.getItemInHand().getAmount() == 1){
-					player.getItemInHand().setType(Material.CACTUS);
+					player.getItemInHand().setType(Material.AIR);
 		    	};
 				player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());

@@ -110,10 +110,10 @@ class SeedcraftTest {
 	}
 
 	@Test
-	void enderPearlBonusForEachPlantTurnsTheLastPearlIntoItsItem() {
-		final Object[][] plants = {{38, 0, "3 RED_ROSE", "0 RED_ROSE"}, {37, 0, "3 YELLOW_FLOWER", "0 YELLOW_FLOWER"}, {2, 0, "3 GRASS", "0 DIRT"},
-			{59, 7, "3 WHEAT data=7,3 SEEDS data=7", "0 WHEAT"}, {40, 0, "3 RED_MUSHROOM", "0 RED_MUSHROOM"}, {39, 0, "3 BROWN_MUSHROOM", "0 BROWN_MUSHROOM"},
-			{103, 0, "9 MELON", "0 MELON"}, {86, 0, "3 PUMPKIN", "0 PUMPKIN"}, {83, 0, "3 SUGAR_CANE", "0 SUGAR_CANE"}, {81, 0, "3 CACTUS", "0 CACTUS"}, {59, 6, "", "1 368"}};
+	void enderPearlBonusForEachPlantEmptiesTheHandAfterTheLastPearl() {
+		final Object[][] plants = {{38, 0, "3 RED_ROSE", "0 AIR"}, {37, 0, "3 YELLOW_FLOWER", "0 AIR"}, {2, 0, "3 GRASS", "0 AIR"},
+			{59, 7, "3 WHEAT data=7,3 SEEDS data=7", "0 AIR"}, {40, 0, "3 RED_MUSHROOM", "0 AIR"}, {39, 0, "3 BROWN_MUSHROOM", "0 AIR"},
+			{103, 0, "9 MELON", "0 AIR"}, {86, 0, "3 PUMPKIN", "0 AIR"}, {83, 0, "3 SUGAR_CANE", "0 AIR"}, {81, 0, "3 CACTUS", "0 AIR"}, {59, 6, "", "1 368"}};
 		for(Object[] plant : plants){
 			final Player alex = player(1);
 			final String drops = breakBlock(alex, (Integer) plant[0], (Integer) plant[1], "drop").stream()
