@@ -167,7 +167,7 @@ public class SeedcraftBlockListener extends BlockListener {
 			    	// 3 German, 4 Norwegian. Any other value sends no message, though the drop and
 			    	// the stack change have already happened.
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.BLUE + "The Red flower explodes into " + flowers.getInt("FlowerDropsWithEnder"));
 					}else if(language == 2){
@@ -188,7 +188,7 @@ public class SeedcraftBlockListener extends BlockListener {
 		    	};
 				player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-				int language = (user.getInt("" + player.getName()));
+				int language = user.getInt(player.getName());
 				if(language == 1){
 					player.sendMessage(ChatColor.BLUE + "The Red flower explodes into " + flowers.getInt("FlowerDropsWithEnder"));
 				}else if(language == 2){
@@ -214,7 +214,7 @@ public class SeedcraftBlockListener extends BlockListener {
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.BLUE + "The Yellow flower explodes into " + flowers.getInt("FlowerDropsWithEnder"));
 					}else if(language == 2){
@@ -235,7 +235,7 @@ public class SeedcraftBlockListener extends BlockListener {
 		    	};
 				player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-				int language = (user.getInt("" + player.getName()));
+				int language = user.getInt(player.getName());
 				if(language == 1){
 					player.sendMessage(ChatColor.BLUE + "The Yellow flower explodes into " + flowers.getInt("FlowerDropsWithEnder"));
 				}else if(language == 2){
@@ -263,7 +263,7 @@ public class SeedcraftBlockListener extends BlockListener {
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.BLUE + "The Grass explodes into " + grass.getInt("GrassDropsWithEnder"));
 					}else if(language == 2){
@@ -284,7 +284,7 @@ public class SeedcraftBlockListener extends BlockListener {
 		    	};
 				player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-				int language = (user.getInt("" + player.getName()));
+				int language = user.getInt(player.getName());
 				if(language == 1){
 					player.sendMessage(ChatColor.BLUE + "The Grass explodes into " + grass.getInt("GrassDropsWithEnder"));
 				}else if(language == 2){
@@ -319,7 +319,7 @@ public class SeedcraftBlockListener extends BlockListener {
 		    	};	    		
 				player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-				int language = (user.getInt("" + player.getName()));
+				int language = user.getInt(player.getName());
 				if(language == 1){
 					player.sendMessage(ChatColor.BLUE + "The Wheat explodes into " + wheats.getInt("WheatDropsWithEnder") + " wheat and " + wheats.getInt("WheatSeedDropsWithEnder") + " seeds!");
 				}else if(language == 2){
@@ -341,7 +341,7 @@ public class SeedcraftBlockListener extends BlockListener {
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.BLUE + "The Wheat explodes into " + wheats.getInt("WheatDropsWithEnder") + " wheat and " + wheats.getInt("WheatSeedDropsWithEnder") + " seeds!");
 					}else if(language == 2){
@@ -369,7 +369,7 @@ public class SeedcraftBlockListener extends BlockListener {
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.BLUE + "The Red mushroom explodes into " + mushrooms.getInt("MushroomDropsWithEnder"));
 					}else if(language == 2){
@@ -390,7 +390,7 @@ public class SeedcraftBlockListener extends BlockListener {
 		    	};
 				player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-				int language = (user.getInt("" + player.getName()));
+				int language = user.getInt(player.getName());
 				if(language == 1){
 					player.sendMessage(ChatColor.BLUE + "The Red mushroom explodes into " + mushrooms.getInt("MushroomDropsWithEnder"));
 				}else if(language == 2){
@@ -417,7 +417,7 @@ public class SeedcraftBlockListener extends BlockListener {
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.BLUE + "The Brown mushroom explodes into " + mushrooms.getInt("MushroomDropsWithEnder"));
 					}else if(language == 2){
@@ -438,7 +438,7 @@ public class SeedcraftBlockListener extends BlockListener {
 		    	};
 				player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-				int language = (user.getInt("" + player.getName()));
+				int language = user.getInt(player.getName());
 				if(language == 1){
 					player.sendMessage(ChatColor.BLUE + "The Brown mushroom explodes into " + mushrooms.getInt("MushroomDropsWithEnder"));
 				}else if(language == 2){
@@ -466,7 +466,7 @@ public class SeedcraftBlockListener extends BlockListener {
 		    	};	    		
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-				int language = (user.getInt("" + player.getName()));
+				int language = user.getInt(player.getName());
 				if(language == 1){
 					player.sendMessage(ChatColor.BLUE + "The Melon explodes into " + melons.getInt("MelonDropsWithEnder"));
 				}else if(language == 2){
@@ -487,7 +487,7 @@ public class SeedcraftBlockListener extends BlockListener {
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.BLUE + "The Melon explodes into " + melons.getInt("MelonDropsWithEnder"));
 					}else if(language == 2){
@@ -514,7 +514,7 @@ public class SeedcraftBlockListener extends BlockListener {
 		    	};	    		
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-				int language = (user.getInt("" + player.getName()));
+				int language = user.getInt(player.getName());
 				if(language == 1){
 					player.sendMessage(ChatColor.BLUE + "The Pumpkin explodes into " + pumpkins.getInt("PumpkinDropsWithEnder"));
 				}else if(language == 2){
@@ -535,7 +535,7 @@ public class SeedcraftBlockListener extends BlockListener {
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.BLUE + "The Pumpkin explodes into " + pumpkins.getInt("PumpkinDropsWithEnder"));
 					}else if(language == 2){
@@ -562,7 +562,7 @@ public class SeedcraftBlockListener extends BlockListener {
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.BLUE + "The Sugar Cane explodes into " + sugarcanes.getInt("SugarCaneDropsWithEnder"));
 					}else if(language == 2){
@@ -583,7 +583,7 @@ public class SeedcraftBlockListener extends BlockListener {
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.BLUE + "The Sugar Cane explodes into " + sugarcanes.getInt("SugarCaneDropsWithEnder"));
 					}else if(language == 2){
@@ -611,7 +611,7 @@ public class SeedcraftBlockListener extends BlockListener {
 			    	};
 					player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.BLUE + "The Cactus explodes into " + cati.getInt("CatiDropsWithEnder"));
 					}else if(language == 2){
@@ -632,7 +632,7 @@ public class SeedcraftBlockListener extends BlockListener {
 		    	};
 				player.getItemInHand().setAmount(player.getItemInHand().getAmount()-1);
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-				int language = (user.getInt("" + player.getName()));
+				int language = user.getInt(player.getName());
 				if(language == 1){
 					player.sendMessage(ChatColor.BLUE + "The Cactus explodes into " + cati.getInt("CatiDropsWithEnder"));
 				}else if(language == 2){
@@ -718,7 +718,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= pumpkins.getDouble("PumpkinBoomChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						// The warning is sent before the explosion. Message keys carry the
 						// suffixes (french), (german) and (norwgian) exactly as spelled, and the
@@ -741,7 +741,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= pumpkins.getDouble("PumpkinBoomChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + pumpkins.getString("PumpkinBoomMsg"));
 					}else if(language == 2){
@@ -769,7 +769,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				// then spawns one silverfish at the block.
 				if(rand <= silverfish.getDouble("SilverFishPumpkinChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -786,7 +786,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishPumpkinChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -810,7 +810,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishMelonChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -827,7 +827,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishMelonChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -851,7 +851,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishMelonChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -868,7 +868,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishMelonChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -891,7 +891,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishWheatChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -908,7 +908,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishWheatChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -930,7 +930,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishSugarCaneChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -947,7 +947,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishSugarCaneChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -969,7 +969,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishCactusChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -986,7 +986,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishCactusChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -1008,7 +1008,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishLeavesChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -1025,7 +1025,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishLeavesChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -1049,7 +1049,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishLongGrassChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -1066,7 +1066,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishLongGrassChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -1090,7 +1090,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishHugeMushroomChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -1107,7 +1107,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishHugeMushroomChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -1130,7 +1130,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishHugeMushroomChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -1147,7 +1147,7 @@ public class SeedcraftBlockListener extends BlockListener {
 				double rand = Math.random();
 				if(rand <= silverfish.getDouble("SilverFishHugeMushroomChance")){
 					PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-					int language = (user.getInt("" + player.getName()));
+					int language = user.getInt(player.getName());
 					if(language == 1){
 						player.sendMessage(ChatColor.RED + silverfish.getString("SilverFishMsg"));
 					}else if(language == 2){
@@ -1214,7 +1214,7 @@ public class SeedcraftBlockListener extends BlockListener {
 							// language lookup follows the same 1 to 4 rule as the break handler.
 							if(sapling.getBoolean("KillTreeLightMsg")){
 								final PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-								final int language = (user.getInt("" + player.getName()));
+								final int language = user.getInt(player.getName());
 								if(language == 1){
 									player.sendMessage(ChatColor.BLUE + sapling.getString("KillTreeLightSayMsg"));
 								}else if(language == 2){
@@ -1232,7 +1232,7 @@ public class SeedcraftBlockListener extends BlockListener {
 						block.setType(Material.DEAD_BUSH);
 						if(sapling.getBoolean("KillTreeLightMsg")){
 							final PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-							final int language = (user.getInt("" + player.getName()));
+							final int language = user.getInt(player.getName());
 							if(language == 1){
 								player.sendMessage(ChatColor.BLUE + sapling.getString("KillTreeLightSayMsg"));
 							}else if(language == 2){
@@ -1259,7 +1259,7 @@ public class SeedcraftBlockListener extends BlockListener {
 							// KillWheatSayMsg and its suffixed variants.
 							if(wheats.getBoolean("KillSeedsMsg")){
 								final PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-								final int language = (user.getInt("" + player.getName()));
+								final int language = user.getInt(player.getName());
 								if(language == 1){
 									player.sendMessage(ChatColor.BLUE + wheats.getString("KillWheatSayMsg"));
 								}else if(language == 2){
@@ -1278,7 +1278,7 @@ public class SeedcraftBlockListener extends BlockListener {
 						block.setType(Material.AIR);
 						if(wheats.getBoolean("KillSeedsMsg")){
 							final PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-							final int language = (user.getInt("" + player.getName()));
+							final int language = user.getInt(player.getName());
 							if(language == 1){
 								player.sendMessage(ChatColor.BLUE + wheats.getString("KillWheatSayMsg"));
 							}else if(language == 2){
@@ -1304,7 +1304,7 @@ public class SeedcraftBlockListener extends BlockListener {
 							block.setType(Material.AIR);
 							if(pumpkins.getBoolean("KillPumpkinMsg")){
 								final PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-								final int language = (user.getInt("" + player.getName()));
+								final int language = user.getInt(player.getName());
 								if(language == 1){
 									player.sendMessage(ChatColor.BLUE + pumpkins.getString("KillPumpkinSayMsg"));
 								}else if(language == 2){
@@ -1323,7 +1323,7 @@ public class SeedcraftBlockListener extends BlockListener {
 						block.setType(Material.AIR);
 						if(pumpkins.getBoolean("KillPumpkinMsg")){
 							final PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-							final int language = (user.getInt("" + player.getName()));
+							final int language = user.getInt(player.getName());
 							if(language == 1){
 								player.sendMessage(ChatColor.BLUE + pumpkins.getString("KillPumpkinSayMsg"));
 							}else if(language == 2){
@@ -1349,7 +1349,7 @@ public class SeedcraftBlockListener extends BlockListener {
 							block.setType(Material.AIR);
 							if(melons.getBoolean("KillMelonMsg")){
 								final PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-								final int language = (user.getInt("" + player.getName()));
+								final int language = user.getInt(player.getName());
 								if(language == 1){
 									player.sendMessage(ChatColor.BLUE + melons.getString("KillMelonSayMsg"));
 								}else if(language == 2){
@@ -1368,7 +1368,7 @@ public class SeedcraftBlockListener extends BlockListener {
 						block.setType(Material.AIR);
 						if(melons.getBoolean("KillMelonMsg")){
 							final PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
-							final int language = (user.getInt("" + player.getName()));
+							final int language = user.getInt(player.getName());
 							if(language == 1){
 								player.sendMessage(ChatColor.BLUE + melons.getString("KillMelonSayMsg"));
 							}else if(language == 2){
