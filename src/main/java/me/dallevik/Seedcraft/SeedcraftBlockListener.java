@@ -49,7 +49,7 @@ public class SeedcraftBlockListener extends BlockListener {
      * Not the same file as grasses. This one holds the ender settings for GRASS blocks; grasses
      * holds the long-grass seed chances.
      */
-    PropertiesFile grass = new PropertiesFile(Seedcraft.GreenGrass.getAbsolutePath());
+    PropertiesFile greenGrass = new PropertiesFile(Seedcraft.GreenGrass.getAbsolutePath());
     PropertiesFile silverfish = new PropertiesFile(Seedcraft.SilverFish.getAbsolutePath());
 
 	public SeedcraftBlockListener(final Seedcraft instance) {
@@ -250,13 +250,13 @@ public class SeedcraftBlockListener extends BlockListener {
 			};
 		};
 		if(state.getType() == Material.GRASS){			
-			if(grass.getBoolean("EnderPearlGiveGrass")){		
+			if(greenGrass.getBoolean("EnderPearlGiveGrass")){		
 		if(prop.getBoolean("UseBukkitPermissions")){
 			if(player.hasPermission("seedcraft.enderpearl.grass")){
 				if(player.getItemInHand().getTypeId() == 368){
 					block.setType(Material.AIR);
 					// GrassDropsWithEnder grass blocks drop at the broken block.
-					state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.GRASS,grass.getInt("GrassDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
+					state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.GRASS,greenGrass.getInt("GrassDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 					if(player.getItemInHand().getAmount() == 1){
 						// When one held item remains, the hand is emptied.
 						player.getItemInHand().setType(Material.AIR);
@@ -265,20 +265,20 @@ public class SeedcraftBlockListener extends BlockListener {
 			    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
 					int language = user.getInt(player.getName());
 					if(language == 1){
-						player.sendMessage(ChatColor.BLUE + "The Grass explodes into " + grass.getInt("GrassDropsWithEnder"));
+						player.sendMessage(ChatColor.BLUE + "The Grass explodes into " + greenGrass.getInt("GrassDropsWithEnder"));
 					}else if(language == 2){
-						player.sendMessage(ChatColor.BLUE + "L'herbe explose en " + grass.getInt("GrassDropsWithEnder"));
+						player.sendMessage(ChatColor.BLUE + "L'herbe explose en " + greenGrass.getInt("GrassDropsWithEnder"));
 					}else if(language == 3){
-						player.sendMessage(ChatColor.BLUE + "Das Gras explodiert in " + grass.getInt("GrassDropsWithEnder"));
+						player.sendMessage(ChatColor.BLUE + "Das Gras explodiert in " + greenGrass.getInt("GrassDropsWithEnder"));
 					}else if(language == 4){
-						player.sendMessage(ChatColor.BLUE + "Gresset eksploderer til " + grass.getInt("GrassDropsWithEnder"));
+						player.sendMessage(ChatColor.BLUE + "Gresset eksploderer til " + greenGrass.getInt("GrassDropsWithEnder"));
 					};	
 				};
 			};
 			}else{
 			if(player.getItemInHand().getTypeId() == 368){
 				block.setType(Material.AIR);
-				state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.GRASS,grass.getInt("GrassDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
+				state.getWorld().dropItemNaturally(event.getBlock().getLocation(), new ItemStack(Material.GRASS,greenGrass.getInt("GrassDropsWithEnder"), (short) 0, (byte)(state.getRawData()%8)));
 				if(player.getItemInHand().getAmount() == 1){
 					player.getItemInHand().setType(Material.AIR);
 		    	};
@@ -286,13 +286,13 @@ public class SeedcraftBlockListener extends BlockListener {
 		    	PropertiesFile user = new PropertiesFile(Seedcraft.Players.getAbsolutePath());
 				int language = user.getInt(player.getName());
 				if(language == 1){
-					player.sendMessage(ChatColor.BLUE + "The Grass explodes into " + grass.getInt("GrassDropsWithEnder"));
+					player.sendMessage(ChatColor.BLUE + "The Grass explodes into " + greenGrass.getInt("GrassDropsWithEnder"));
 				}else if(language == 2){
-					player.sendMessage(ChatColor.BLUE + "L'herbe explose en " + grass.getInt("GrassDropsWithEnder"));
+					player.sendMessage(ChatColor.BLUE + "L'herbe explose en " + greenGrass.getInt("GrassDropsWithEnder"));
 				}else if(language == 3){
-					player.sendMessage(ChatColor.BLUE + "Das Gras explodiert in " + grass.getInt("GrassDropsWithEnder"));
+					player.sendMessage(ChatColor.BLUE + "Das Gras explodiert in " + greenGrass.getInt("GrassDropsWithEnder"));
 				}else if(language == 4){
-					player.sendMessage(ChatColor.BLUE + "Gresset eksploderer til " + grass.getInt("GrassDropsWithEnder"));
+					player.sendMessage(ChatColor.BLUE + "Gresset eksploderer til " + greenGrass.getInt("GrassDropsWithEnder"));
 				};	
 			};
 			};
@@ -1437,21 +1437,21 @@ public class SeedcraftBlockListener extends BlockListener {
 	public void onBlockRedstoneChange(BlockRedstoneEvent event){
         Block block = event.getBlock();
         // A neighbour that is neither flower is ignored.
-        RedstoneEvent(block.getRelative(1, 0, 0), event);
-        RedstoneEvent(block.getRelative(1, 1, 0), event);
-        RedstoneEvent(block.getRelative(1, -1, 0), event);
-        RedstoneEvent(block.getRelative(-1, 0, 0), event);
-        RedstoneEvent(block.getRelative(-1, 1, 0), event);
-        RedstoneEvent(block.getRelative(-1, -1, 0), event);
-        RedstoneEvent(block.getRelative(0, 0, 1), event);
-        RedstoneEvent(block.getRelative(0, 0, -1), event);
-        RedstoneEvent(block.getRelative(0, 1, 1), event);
-        RedstoneEvent(block.getRelative(0, 1, -1), event);
-        RedstoneEvent(block.getRelative(0, -1, 1), event);
-        RedstoneEvent(block.getRelative(0, -1, -1), event);        
+        swapFlower(block.getRelative(1, 0, 0), event);
+        swapFlower(block.getRelative(1, 1, 0), event);
+        swapFlower(block.getRelative(1, -1, 0), event);
+        swapFlower(block.getRelative(-1, 0, 0), event);
+        swapFlower(block.getRelative(-1, 1, 0), event);
+        swapFlower(block.getRelative(-1, -1, 0), event);
+        swapFlower(block.getRelative(0, 0, 1), event);
+        swapFlower(block.getRelative(0, 0, -1), event);
+        swapFlower(block.getRelative(0, 1, 1), event);
+        swapFlower(block.getRelative(0, 1, -1), event);
+        swapFlower(block.getRelative(0, -1, 1), event);
+        swapFlower(block.getRelative(0, -1, -1), event);        
     }
 	// Powered red roses turn yellow; unpowered yellow flowers turn back to red
-	public void RedstoneEvent(Block block, BlockRedstoneEvent event){
+	public void swapFlower(Block block, BlockRedstoneEvent event){
         if (block.getTypeId() == Material.RED_ROSE.getId()) {
             if (block.isBlockPowered())
                 block.setType(Material.YELLOW_FLOWER);

@@ -23,7 +23,7 @@ public class SeedcraftEntityListener extends EntityListener {
 	PropertiesFile sugarcanes = new PropertiesFile(Seedcraft.SugarCane.getAbsolutePath());
 	PropertiesFile cati = new PropertiesFile(Seedcraft.Cactus.getAbsolutePath());
 	PropertiesFile sapling = new PropertiesFile(Seedcraft.Sapling.getAbsolutePath());
-	PropertiesFile grass = new PropertiesFile(Seedcraft.GreenGrass.getAbsolutePath());
+	PropertiesFile greenGrass = new PropertiesFile(Seedcraft.GreenGrass.getAbsolutePath());
 	PropertiesFile silverfish = new PropertiesFile(Seedcraft.SilverFish.getAbsolutePath());
 	
 	
