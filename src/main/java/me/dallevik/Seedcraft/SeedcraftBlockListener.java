@@ -1394,7 +1394,6 @@ public class SeedcraftBlockListener extends BlockListener {
         if (event.isCancelled()) return;
         final BlockState state = event.getBlock().getState();
         final String worldName = state.getWorld().getName().toLowerCase();
-        final Block block = event.getBlock();
         if (plugin.disabledWorlds.contains(worldName)) {
             return;
         }

@@ -42,7 +42,6 @@ public class SeedcraftEntityListener extends EntityListener {
 		  Block block = event.getBlock();
 		  // Lowercased so the check below only matches if disabledWorlds holds lowercase names.
 		  String worldName = blockState.getWorld().getName().toLowerCase();
-		  event.getBlock().getWorld();
 
 		  //No use checking things for no reason
 		  if (plugin.disabledWorlds.contains(worldName)) return;
